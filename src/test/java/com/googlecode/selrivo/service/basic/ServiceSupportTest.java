@@ -1,0 +1,45 @@
+package com.googlecode.selrivo.service.basic;
+
+import static org.junit.Assert.assertEquals;
+
+import com.googlecode.selrivo.LineInputStream;
+
+import java.io.InputStream;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * 控制台输入测试
+ * 
+ */
+public class ServiceSupportTest {
+	/**
+	 * 原标准输入
+	 */
+	private InputStream systemIn = System.in;
+
+	/**
+	 * 被测服务
+	 */
+	private ServiceSupport<Object> service = new ServiceSupport<Object>() {
+	};
+
+	/**
+	 * 恢复标准输入
+	 */
+	@After
+	public void restoreSystemIn() {
+		System.setIn(systemIn);
+	}
+
+	/**
+	 * 空行取默认值
+	 */
+	@Test
+	public void blankLineGivesDefault() {
+		System.setIn(new LineInputStream("  ", " value "));
+		assertEquals("default", service.inputStr("msg:", "default"));
+		assertEquals("value", service.inputStr("msg:", "default"));
+	}
+}
