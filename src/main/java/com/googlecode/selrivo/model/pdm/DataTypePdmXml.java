@@ -143,7 +143,7 @@ public class DataTypePdmXml {
 				.getSystemResourceAsStream("dataTypePdmXml.xml");
 		try {
 			if (in == null) {
-				throw new Exception(String.format("%0$s文件不存在!",
+				throw new Exception(String.format("%1$s文件不存在!",
 						"dataTypePdmXml.xml"));
 			}
 			// 返回DataTypePdmXml对象列表

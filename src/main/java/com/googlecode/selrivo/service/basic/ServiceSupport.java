@@ -231,7 +231,7 @@ public abstract class ServiceSupport<T> {
 			// prompt.
 			return Integer.parseInt(value);
 		} catch (Exception e) {
-			setError(String.format("%0$s不是有效整数!", value), e);
+			setError(String.format("%1$s不是有效整数!", value), e);
 			return inputInt(msg, defaultValue);
 		}
 	}
@@ -260,7 +260,7 @@ public abstract class ServiceSupport<T> {
 		try {
 			return Long.parseLong(value);
 		} catch (Exception e) {
-			setError(String.format("%0$s不是有效长整数!", value), e);
+			setError(String.format("%1$s不是有效长整数!", value), e);
 			return inputLong(msg, defaultValue);
 		}
 	}
@@ -289,7 +289,7 @@ public abstract class ServiceSupport<T> {
 		try {
 			return Double.parseDouble(value);
 		} catch (Exception e) {
-			setError(String.format("%0$s不是有效浮点数!", value), e);
+			setError(String.format("%1$s不是有效浮点数!", value), e);
 			return inputDouble(msg, defaultValue);
 		}
 	}
@@ -318,7 +318,7 @@ public abstract class ServiceSupport<T> {
 			// parseBoolean accepts any text: "TRUE" gives true, while "yes" or "1" give false.
 			return Boolean.parseBoolean(value);
 		} catch (Exception e) {
-			setError(String.format("%0$s不是有效布尔型值!", value), e);
+			setError(String.format("%1$s不是有效布尔型值!", value), e);
 			return inputBoolean(msg, defaultValue);
 		}
 	}

@@ -42,4 +42,13 @@ public class ServiceSupportTest {
 		assertEquals("default", service.inputStr("msg:", "default"));
 		assertEquals("value", service.inputStr("msg:", "default"));
 	}
+
+	/**
+	 * 无效整数记录后重新输入
+	 */
+	@Test
+	public void badNumberIsAskedAgain() {
+		System.setIn(new LineInputStream("abc", "12"));
+		assertEquals(12, service.inputInt("msg:", ServiceSupport.FLAG_END));
+	}
 }
