@@ -4,8 +4,8 @@ import com.googlecode.selrivo.ant.AntConstants;
 import com.googlecode.selrivo.model.ProjectXml;
 import com.googlecode.selrivo.service.basic.ProjectConfigServiceSupport;
 
-import java.util.Arrays;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,9 +16,9 @@ import java.util.Map;
 public class AntProjectConfigServiceImpl extends
 		ProjectConfigServiceSupport<AntProjectConfigServiceImpl> {
 	/**
-	 * 生成代码层级对应类名后缀
+	 * 生成代码层级对应类名后缀(按生成顺序)
 	 */
-	private static final Map<String, String> GENLEVEL_SUFFIX_MAP = new HashMap<String, String>();
+	private static final Map<String, String> GENLEVEL_SUFFIX_MAP = new LinkedHashMap<String, String>();
 
 	static {
 		GENLEVEL_SUFFIX_MAP.put(AntConstants.GENLEVEL_MODEL, "");
@@ -34,11 +34,7 @@ public class AntProjectConfigServiceImpl extends
 	 * 获取代码生成层级
 	 */
 	public List<String> getGenLevelList() throws Exception {
-		return Arrays.asList(AntConstants.GENLEVEL_MODEL,
-				AntConstants.GENLEVEL_DAO, AntConstants.GENLEVEL_DAOIMPL,
-				AntConstants.GENLEVEL_SERVICE,
-				AntConstants.GENLEVEL_SERVICEIMPL,
-				AntConstants.GENLEVEL_WEBACTION, AntConstants.GENLEVEL_WEBFORM);
+		return new ArrayList<String>(GENLEVEL_SUFFIX_MAP.keySet());
 	}
 
 	/**
