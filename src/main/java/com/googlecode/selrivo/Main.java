@@ -27,8 +27,9 @@ public class Main extends ServiceSupport<Main> {
 			mainService.doExecute();
 
 		} catch (Exception e) {
-			// Prints only the message; main then returns normally.
-			System.out.println(e.getMessage());
+			// Prints the exception with its stack trace and ends with a failure status.
+			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 }

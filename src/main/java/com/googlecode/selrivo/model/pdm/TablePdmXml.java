@@ -1,5 +1,6 @@
 package com.googlecode.selrivo.model.pdm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,9 +29,9 @@ public class TablePdmXml {
 	private String className;
 
 	/**
-	 * 字段列表
+	 * 字段列表(表未定义字段时为空)
 	 */
-	private List<ColumnPdmXml> columnPdmXmlList;
+	private List<ColumnPdmXml> columnPdmXmlList = new ArrayList<ColumnPdmXml>();
 
 	/**
 	 * 导入类列表

@@ -1,6 +1,8 @@
 package com.googlecode.selrivo.service.basic;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.UUID;
 
@@ -23,6 +25,16 @@ public abstract class ServiceSupport<T> {
 	 * 结束标识
 	 */
 	public static final int FLAG_END = -1;
+
+	/**
+	 * 标准输入读取器,各服务共用,预读的输入不会丢失
+	 */
+	private static BufferedReader in;
+
+	/**
+	 * 读取器所读的标准输入
+	 */
+	private static InputStream inSource;
 
 	/**
 	 * 设置信息
@@ -333,21 +345,26 @@ public abstract class ServiceSupport<T> {
 	 */
 	private String input(String msg, Object defaultValue) {
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					System.in));
+			if (inSource != System.in) {
+				inSource = System.in;
+				in = new BufferedReader(new InputStreamReader(System.in));
+			}
 			// An empty line precedes each prompt; print keeps the cursor on the prompt line.
 			System.out.println();
 			System.out.print(msg);
-			// At end of input readLine returns null, trim throws, and the catch logs and prompts
-			// again.
-			String value = in.readLine().trim();
+			// At end of input readLine returns null: no answer can come, so asking again is
+			// pointless and the dialogue ends with an exception.
+			String value = in.readLine();
+			if (value == null)
+				throw new IllegalStateException("输入已结束!");
+			value = value.trim();
 			if (!"".equals(value))
 				return value;
 			// Blank input returns the default's text; with no default the prompt repeats until
 			// something non-blank is entered.
 			return defaultValue == null ? input(msg, defaultValue)
 					: defaultValue.toString();
-		} catch (Exception e) {
+		} catch (IOException e) {
 			setError(e.getMessage(), e);
 			return input(msg, defaultValue);
 		}

@@ -87,8 +87,8 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 				if("o:Table".equals(tableNode.getNodeName())) {
 					TablePdmXml tablePdmXml = new TablePdmXml();
 					// Stays empty when the table has no c:Keys, which skips primary-key marking
-					// below. findPkIdByKeyNode may also return null.
-					String pkId = "";
+					// below.
+					List<String> pkIdList = new ArrayList<String>();
 					tablePdmXml.setId(tableNode.getAttributes().getNamedItem("Id").getNodeValue());
 					NodeList fieldNodeList = tableNode.getChildNodes();
 					for (int k = 0; k < fieldNodeList.getLength(); k++) {
@@ -102,15 +102,15 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 						else if ("c:Columns".equals(fieldNode.getNodeName()))
 							tablePdmXml.setColumnPdmXmlList(this.setColumnsInfo(fieldNode));
 						else if ("c:Keys".equals(fieldNode.getNodeName()))
-							pkId = findPkIdByKeyNode(fieldNode.getChildNodes());
+							pkIdList = findPkIdByKeyNode(fieldNode.getChildNodes());
 					}
                  
 				//对主键赋值
-				if(pkId != null && pkId.trim().length() > 0) {
+				if(!pkIdList.isEmpty()) {
 					List<ColumnPdmXml> columnPdmXmlList = tablePdmXml.getColumnPdmXmlList();
 					if(columnPdmXmlList != null && !columnPdmXmlList.isEmpty()) {
 						for (ColumnPdmXml columnPdmXml : columnPdmXmlList) {
-							if(pkId.equals(columnPdmXml.getId()))
+							if(pkIdList.contains(columnPdmXml.getId()))
 								columnPdmXml.setIsPK(true);
 						}
 					}
@@ -174,13 +174,14 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 	}
 
 	/**
-	 * Returns the Ref of the last o:Column found under any o:Key's c:Key.Columns, so only one
-	 * column per table is ever marked as primary key. Returns null when the table has no such
-	 * column.
+	 * Returns the Refs of all o:Column under the c:Key.Columns of the first o:Key that has any,
+	 * so every column of a composite primary key is marked and alternate keys listed after it
+	 * are not.
+	 * Returns an empty list when the table has no such column.
 	 */
-	private static String findPkIdByKeyNode(NodeList keyNodeList) throws Exception {
-		String pkId = null;
-		for (int i = 0; i < keyNodeList.getLength(); i++) {
+	private static List<String> findPkIdByKeyNode(NodeList keyNodeList) throws Exception {
+		List<String> pkIdList = new ArrayList<String>();
+		for (int i = 0; i < keyNodeList.getLength() && pkIdList.isEmpty(); i++) {
 			Node keyNode = keyNodeList.item(i);
 			if ("o:Key".equals(keyNode.getNodeName())) {
 				NodeList keyColumnNodeList = keyNode.getChildNodes();
@@ -191,13 +192,13 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 						for(int m = 0; m < columnNode.getLength(); m++) {
 							Node objNode = columnNode.item(m);
 							if ("o:Column".equals(objNode.getNodeName()))
-								pkId = objNode.getAttributes().getNamedItem("Ref").getNodeValue();
+								pkIdList.add(objNode.getAttributes().getNamedItem("Ref").getNodeValue());
 						}
 					}
 				}
 			}
 		}
-		return pkId;
+		return pkIdList;
 	}
 	
 	
@@ -209,8 +210,6 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 		List<ColumnPdmXml> columnPdmXmlList = tablePdmXml.getColumnPdmXmlList();
 		List<String> importClassList = new ArrayList<String>();
 		Map<String, String> importClassMap = new HashMap<String, String>();
-		// Each parsed table must have a c:Columns element; otherwise the column list is null and
-		// this loop fails.
 		for (ColumnPdmXml columnPdmXml : columnPdmXmlList) {
 			// The cached type list is scanned in order and the first match wins (see the break).
 			// Entry order therefore decides which exchange type a column gets.

@@ -51,4 +51,13 @@ public class ServiceSupportTest {
 		System.setIn(new LineInputStream("abc", "12"));
 		assertEquals(12, service.inputInt("msg:", ServiceSupport.FLAG_END));
 	}
+
+	/**
+	 * 输入结束时不再重复提示
+	 */
+	@Test(expected = IllegalStateException.class)
+	public void endOfInputEndsDialogue() {
+		System.setIn(new LineInputStream());
+		service.inputStr("msg:", "default");
+	}
 }

@@ -11,6 +11,7 @@ import com.googlecode.selrivo.model.pdm.TablePdmXml;
 import com.googlecode.selrivo.model.pdm.ViewPdmXml;
 import com.googlecode.selrivo.service.PdmService;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,5 +124,28 @@ public class PdmServiceImplTest {
 		assertEquals("[1:启用,0:停用]", column("o10", "status").getDictionary());
 		assertEquals(35 - "userName".length() - "String".length(),
 				column("o10", "userName").getSpace().length());
+	}
+
+	/**
+	 * 复合主键的各列为主键,其后的候选键不是;无字段的表可解析
+	 */
+	@Test
+	public void compositeKeyAndTableWithoutColumns() throws Exception {
+		String pdm = "<Model xmlns:a='attribute' xmlns:c='collection' xmlns:o='object'><c:Tables>"
+				+ "<o:Table Id='t1'><c:Columns><o:Column Id='c1'/><o:Column Id='c2'/><o:Column Id='c3'/></c:Columns>"
+				+ "<c:Keys><o:Key><c:Key.Columns><o:Column Ref='c1'/><o:Column Ref='c2'/></c:Key.Columns></o:Key>"
+				+ "<o:Key><c:Key.Columns><o:Column Ref='c3'/></c:Key.Columns></o:Key></c:Keys></o:Table>"
+				+ "<o:Table Id='t2'/></c:Tables></Model>";
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(pdm.getBytes("UTF-8")));
+		Map<String, TablePdmXml> keyTableMap = new HashMap<String, TablePdmXml>();
+		Cache.getInstance().getBean("pdm", PdmService.class).setTableInfo(keyTableMap,
+				new HashMap<String, TablePdmXml>(), new ArrayList<ViewPdmXml>(),
+				new HashMap<String, List<String>>(), doc);
+		List<ColumnPdmXml> columnList = keyTableMap.get("t1").getColumnPdmXmlList();
+		assertTrue(columnList.get(0).getIsPK());
+		assertTrue(columnList.get(1).getIsPK());
+		assertFalse(columnList.get(2).getIsPK());
+		assertTrue(keyTableMap.get("t2").getColumnPdmXmlList().isEmpty());
 	}
 }
