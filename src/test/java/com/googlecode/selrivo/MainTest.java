@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -41,9 +42,10 @@ public class MainTest {
 	public static void runMain() throws Exception {
 		project = new File(folder.getRoot(), "project");
 		InputStream systemIn = System.in;
-		System.setIn(new LineInputStream("missing.pdm",
+		System.setIn(new ByteArrayInputStream(String.join("\n", "missing.pdm",
 				new File(folder.getRoot(), "failed").getPath(), "com.acme",
-				"1", "example/example.pdm", project.getPath(), "", "-1"));
+				"1", "example/example.pdm", project.getPath(), "", "-1")
+				.getBytes()));
 		try {
 			Main.main(new String[0]);
 		} finally {

@@ -2,8 +2,7 @@ package com.googlecode.selrivo.service.basic;
 
 import static org.junit.Assert.assertEquals;
 
-import com.googlecode.selrivo.LineInputStream;
-
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.junit.After;
@@ -38,7 +37,7 @@ public class ServiceSupportTest {
 	 */
 	@Test
 	public void blankLineGivesDefault() {
-		System.setIn(new LineInputStream("  ", " value "));
+		System.setIn(new ByteArrayInputStream("  \n value \n".getBytes()));
 		assertEquals("default", service.inputStr("msg:", "default"));
 		assertEquals("value", service.inputStr("msg:", "default"));
 	}
@@ -48,7 +47,7 @@ public class ServiceSupportTest {
 	 */
 	@Test
 	public void badNumberIsAskedAgain() {
-		System.setIn(new LineInputStream("abc", "12"));
+		System.setIn(new ByteArrayInputStream("abc\n12\n".getBytes()));
 		assertEquals(12, service.inputInt("msg:", ServiceSupport.FLAG_END));
 	}
 
@@ -57,7 +56,7 @@ public class ServiceSupportTest {
 	 */
 	@Test(expected = IllegalStateException.class)
 	public void endOfInputEndsDialogue() {
-		System.setIn(new LineInputStream());
+		System.setIn(new ByteArrayInputStream(new byte[0]));
 		service.inputStr("msg:", "default");
 	}
 }
