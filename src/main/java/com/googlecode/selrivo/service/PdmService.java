@@ -21,7 +21,7 @@ public interface PdmService extends BaseService {
 	 *            视图pdmXml信息列表
 	 * @param viewPdmXmlMap
 	 *            视图pdmXml信息Map
-	 * @param viewTableNameMap
+	 * @param tableIdListMap
 	 *            视图关联表信息Map
 	 * @param document
 	 *            xml文档对象
@@ -29,7 +29,7 @@ public interface PdmService extends BaseService {
 	 */
 	void setViewTabelId(List<ViewPdmXml> viewPdmXmlList,
 			Map<String, ViewPdmXml> viewPdmXmlMap,
-			Map<String, List<String>> viewTableNameMap, Document document)
+			Map<String, List<String>> tableIdListMap, Document document)
 			throws Exception;
 
 	/**
@@ -41,7 +41,7 @@ public interface PdmService extends BaseService {
 	 *            表code值pdmXml信息Map
 	 * @param viewPdmXmlList
 	 *            视图pdmXml信息列表
-	 * @param viewTableNameMap
+	 * @param tableIdListMap
 	 *            视图关联表信息Map
 	 * @param document
 	 *            xml文档对象
@@ -50,6 +50,6 @@ public interface PdmService extends BaseService {
 	void setTableInfo(Map<String, TablePdmXml> tablePdmXmlMap,
 			Map<String, TablePdmXml> tableCodeMap,
 			List<ViewPdmXml> viewPdmXmlList,
-			Map<String, List<String>> viewTableNameMap, Document document)
+			Map<String, List<String>> tableIdListMap, Document document)
 			throws Exception;
 }

@@ -42,10 +42,10 @@ public class GenCodeServiceImpl extends ServiceSupport<GenCodeServiceImpl>
 		PdmService pdmService = cache.getBean("pdm", PdmService.class);
 		List<ViewPdmXml> viewPdmXmlList = new ArrayList<ViewPdmXml>();
 		Map<String, ViewPdmXml> viewPdmXmlMap = new LinkedHashMap<String, ViewPdmXml>();
-		Map<String, List<String>> viewTableNameMap = new LinkedHashMap<String, List<String>>();
-		pdmService.setViewTabelId(viewPdmXmlList, viewPdmXmlMap, viewTableNameMap, document);
+		Map<String, List<String>> tableIdListMap = new LinkedHashMap<String, List<String>>();
+		pdmService.setViewTabelId(viewPdmXmlList, viewPdmXmlMap, tableIdListMap, document);
 		Map<String, TablePdmXml> tablePdmXmlMap = new LinkedHashMap<String, TablePdmXml>();
-		pdmService.setTableInfo(tablePdmXmlMap, new LinkedHashMap<String, TablePdmXml>(), viewPdmXmlList, viewTableNameMap, document);
+		pdmService.setTableInfo(tablePdmXmlMap, new LinkedHashMap<String, TablePdmXml>(), viewPdmXmlList, tableIdListMap, document);
 		List<TablePdmXml> tablePdmXmlList = new ArrayList<TablePdmXml>(tablePdmXmlMap.values());
 
 		// 生成配置及源代码文件

@@ -78,7 +78,7 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 		}
 	}
 	
-	public void setTableInfo(Map<String, TablePdmXml> tablePdmXmlMap, Map<String, TablePdmXml> tablePdmXmlByNameMap, List<ViewPdmXml> viewList, Map<String, List<String>> tableIdListMap, Document doc) throws Exception {
+	public void setTableInfo(Map<String, TablePdmXml> tablePdmXmlMap, Map<String, TablePdmXml> tableCodeMap, List<ViewPdmXml> viewList, Map<String, List<String>> tableIdListMap, Document doc) throws Exception {
 		NodeList tablesNodeList = doc.getElementsByTagName("c:Tables");
 		for (int i = 0; i < tablesNodeList.getLength(); i++) {
 			NodeList tableNodeList = tablesNodeList.item(i).getChildNodes();
@@ -120,7 +120,7 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 				tablePdmXml = this.formaTableObject(tablePdmXml);
 				tablePdmXmlMap.put(tablePdmXml.getId(), tablePdmXml);
 				// Tables with the same code overwrite each other here, and the later one wins.
-				tablePdmXmlByNameMap.put(tablePdmXml.getCode(), tablePdmXml);
+				tableCodeMap.put(tablePdmXml.getCode(), tablePdmXml);
 				}
 			}
 		}
