@@ -188,9 +188,9 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 				for (int j = 0; j < keyColumnNodeList.getLength(); j++) {
 					Node keyColumnNode = keyColumnNodeList.item(j);
 					if ("c:Key.Columns".equals(keyColumnNode.getNodeName())) {
-						NodeList columnNode = keyColumnNode.getChildNodes();
-						for(int m = 0; m < columnNode.getLength(); m++) {
-							Node objNode = columnNode.item(m);
+						NodeList columnNodeList = keyColumnNode.getChildNodes();
+						for(int m = 0; m < columnNodeList.getLength(); m++) {
+							Node objNode = columnNodeList.item(m);
 							if ("o:Column".equals(objNode.getNodeName()))
 								pkIdList.add(objNode.getAttributes().getNamedItem("Ref").getNodeValue());
 						}
@@ -250,11 +250,11 @@ public class PdmServiceImpl extends ServiceSupport<PdmServiceImpl> implements Pd
 			}
 			
 			//补足空格，使列名加数据类型加空格共35个字符，用于对齐
-			int dateTypeLen = columnPdmXml.getDataType()  != null ? columnPdmXml.getDataType().length() : 0;
+			int dataTypeLen = columnPdmXml.getDataType()  != null ? columnPdmXml.getDataType().length() : 0;
 			int codeLen = columnPdmXml.getCode()  != null ? columnPdmXml.getCode().length() : 0;
 			// Pads code plus type to 35 characters, e.g. code "user_name" (9) and type "String"
 			// (6) give 20 spaces. If the sum is 35 or more, no spaces are added.
-			int spaceNum = 35 - dateTypeLen - codeLen;
+			int spaceNum = 35 - dataTypeLen - codeLen;
 			StringBuffer space = new StringBuffer();
 			for (int i = 0; i < spaceNum; i++)
 				space.append(" ");
